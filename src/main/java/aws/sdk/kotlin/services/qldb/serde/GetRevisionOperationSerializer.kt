@@ -1,0 +1,38 @@
+package aws.sdk.kotlin.services.qldb.serde
+
+import aws.sdk.kotlin.services.qldb.model.GetRevisionRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
+
+class GetRevisionOperationSerializer : HttpSerializer.NonStreaming<GetRevisionRequest> {
+    override fun serialize(context: ExecutionContext, input: GetRevisionRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+
+        builder.url {
+            // url segments
+            require(input.name != null) { "name is bound to the URI and must not be null" }
+            // Builds the path /ledgers/{name}/revision. The name must be non-null and is
+            // label-encoded.
+            path.encodedSegments {
+                add(PercentEncoding.Path.encode("ledgers"))
+                add(PercentEncoding.SmithyLabel.encode(input.name))
+                add(PercentEncoding.Path.encode("revision"))
+            }
+        }
+        // The request body is JSON built from the input.
+        val payload = serializeGetRevisionOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payload)
+        // Content-Type is added only for a non-empty body. setMissing keeps any value already
+        // present on the builder.
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/json")
+        }
+        return builder
+    }
+}
