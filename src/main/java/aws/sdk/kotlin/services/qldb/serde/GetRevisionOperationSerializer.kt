@@ -7,6 +7,11 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
 class GetRevisionOperationSerializer : HttpSerializer.NonStreaming<GetRevisionRequest> {
@@ -35,4 +40,26 @@ class GetRevisionOperationSerializer : HttpSerializer.NonStreaming<GetRevisionRe
         }
         return builder
     }
+}
+
+/**
+ * The JSON body: BlockAddress, DigestTipAddress and DocumentId, each left out when null.
+ */
+internal fun serializeGetRevisionOperationBody(context: ExecutionContext, input: GetRevisionRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val BLOCKADDRESS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("BlockAddress"))
+    val DIGESTTIPADDRESS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("DigestTipAddress"))
+    val DOCUMENTID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("DocumentId"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(BLOCKADDRESS_DESCRIPTOR)
+        field(DIGESTTIPADDRESS_DESCRIPTOR)
+        field(DOCUMENTID_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.blockAddress?.let { field(BLOCKADDRESS_DESCRIPTOR, it, ::serializeValueHolderDocument) }
+        input.digestTipAddress?.let { field(DIGESTTIPADDRESS_DESCRIPTOR, it, ::serializeValueHolderDocument) }
+        input.documentId?.let { field(DOCUMENTID_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }
