@@ -76,18 +76,17 @@ internal fun deserializeListJournalS3ExportsOperationBody(builder: ListJournalS3
             when (findNextFieldIndex()) {
                 JOURNALS3EXPORTS_DESCRIPTOR.index -> builder.journalS3Exports =
                     deserializer.deserializeList(JOURNALS3EXPORTS_DESCRIPTOR) {
-                        val col0 = mutableListOf<JournalS3ExportDescription>()
+                        val exports = mutableListOf<JournalS3ExportDescription>()
                         while (hasNextElement()) {
                             // Null array entries are consumed and dropped, so the list can be
                             // shorter than the JSON array: [a, null, b] yields two exports.
                             if (nextHasValue()) {
-                                val el0 = deserializeJournalS3ExportDescriptionDocument(deserializer)
-                                col0.add(el0)
+                                exports.add(deserializeJournalS3ExportDescriptionDocument(deserializer))
                             } else {
                                 deserializeNull()
                             }
                         }
-                        col0
+                        exports
                     }
                 NEXTTOKEN_DESCRIPTOR.index -> builder.nextToken = deserializeString()
                 // A null index means the object has no more fields.

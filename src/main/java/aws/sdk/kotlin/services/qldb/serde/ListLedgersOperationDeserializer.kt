@@ -75,18 +75,17 @@ internal fun deserializeListLedgersOperationBody(builder: ListLedgersResponse.Bu
             when (findNextFieldIndex()) {
                 LEDGERS_DESCRIPTOR.index -> builder.ledgers =
                     deserializer.deserializeList(LEDGERS_DESCRIPTOR) {
-                        val col0 = mutableListOf<LedgerSummary>()
+                        val ledgers = mutableListOf<LedgerSummary>()
                         while (hasNextElement()) {
                             // JSON nulls inside the array are read and discarded, so [a, null]
                             // gives a one-element list.
                             if (nextHasValue()) {
-                                val el0 = deserializeLedgerSummaryDocument(deserializer)
-                                col0.add(el0)
+                                ledgers.add(deserializeLedgerSummaryDocument(deserializer))
                             } else {
                                 deserializeNull()
                             }
                         }
-                        col0
+                        ledgers
                     }
                 NEXTTOKEN_DESCRIPTOR.index -> builder.nextToken = deserializeString()
                 // A null index ends the loop at the end of the object.
