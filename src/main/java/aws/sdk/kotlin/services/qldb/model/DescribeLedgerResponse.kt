@@ -111,7 +111,7 @@ class DescribeLedgerResponse private constructor(builder: Builder) {
         // Replaces the whole encryptionDescription with a freshly built one. Values set earlier
         // are not merged in.
         fun encryptionDescription(block: LedgerEncryptionDescription.Builder.() -> Unit) {
-            this.encryptionDescription = LedgerEncryptionDescription.invoke(block)
+            this.encryptionDescription = LedgerEncryptionDescription(block)
         }
 
         // No fields are required here, so nothing gets a default value.
